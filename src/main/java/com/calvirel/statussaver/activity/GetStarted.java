@@ -1,0 +1,158 @@
+package com.calvirel.statussaver.activity;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvirel.statussaver.R;
+import com.calvirel.statussaver.adapter.OurAppAdapter;
+import com.calvirel.statussaver.model.OurAppModel;
+import com.calvirel.statussaver.notification.AlarmReceiver;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+public class GetStarted extends AppCompatActivity implements OurAppAdapter.CategoryClickInterface {
+    private int count;
+    private SharedPreferences.Editor editor;
+    OurAppAdapter mAdapter;
+    GridLayoutManager manager;
+    ProgressBar progressBar;
+    RecyclerView recyclerView;
+    private SharedPreferences sharedPreferences;
+    String[] names = {"Calculator - All in one (Basic, Scientific, GST)", "Life Hacks & Life Facts (2 in 1)", "Trending News", "Wallpapers & Backgrounds (4K & HD)", "Trending Funny Videos", "Tricky Riddles - Test your brain (Puzzles)", "Funny Jokes (English - 20000+ Jokes)", "Funny GIF - Have Fun!", "Music, Ringtones, Videos (500000+)", "News Headlines (1000+ news sources)", "Newly Launched Games", "I am curious - Increase your knowledge", "New Games - App Sales (2 in 1)", "Status Messages (For Whatsapp)", "360 Videos & Photos (VR - Virtual Reality)", "20000+ Best Quotes & Sayings"};
+    String[] packageNames = {"com.statussaver.calculatorapp1", "com.statussaver.hackandfact", "com.statussaver.trends", "com.statussaver.wallpaperapp", "com.statussaver.trendingvideos", "com.statussaver.riddles", "com.statussaver.unijokes", "com.statussaver.trendinggif", "com.statussaver.audioblocks", "com.statussaver.trending", "com.statussaver.newlaunchedgames", "com.statussaver.iamcurious", "com.statussaver.freeapps", "com.statussaver.statusmessage", "com.statussaver.vrapp", "com.statussaver.quotesapp"};
+    Integer[] icons = {Integer.valueOf(R.drawable.icon_calcicon), Integer.valueOf(R.drawable.icon_lifehack), Integer.valueOf(R.drawable.icon_trendingnews), Integer.valueOf(R.drawable.icon_wallpaper), Integer.valueOf(R.drawable.icon_trendingvideos), Integer.valueOf(R.drawable.icon_riddle), Integer.valueOf(R.drawable.icon_jokes), Integer.valueOf(R.drawable.icon_trendinggif), Integer.valueOf(R.drawable.icon_ringtone), Integer.valueOf(R.drawable.icon_newsss), Integer.valueOf(R.drawable.icon_newgames), Integer.valueOf(R.drawable.icon_curious), Integer.valueOf(R.drawable.icon_sale), Integer.valueOf(R.drawable.icon_status), Integer.valueOf(R.drawable.icon_vr), Integer.valueOf(R.drawable.mynewsplashlogoo)};
+    private boolean flag = false;
+    ArrayList<OurAppModel> movieList = new ArrayList<>();
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // This wraps the base context so Calligraphy can apply its fonts to views inflated here.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
+        requestWindowFeature(1);
+        // 1024 is FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_get_started);
+        ((ImageView) findViewById(R.id.nextArrow)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GetStarted.this.startActivity(new Intent(GetStarted.this.getApplicationContext(), MainActivity.class));
+            }
+        });
+        noti();
+        // names, icons and packageNames are parallel arrays indexed by names.length. All three
+        // must keep the same length and order, or the loop throws or pairs the wrong icon and
+        // link.
+        for (int i = 0; i < this.names.length; i++) {
+            OurAppModel ourAppModel = new OurAppModel();
+            ourAppModel.setImage(this.icons[i]);
+            ourAppModel.setLink(this.packageNames[i]);
+            ourAppModel.setName(this.names[i]);
+            this.movieList.add(ourAppModel);
+        }
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.mAdapter = new OurAppAdapter(this, this.movieList, this);
+        // Two columns with orientation 1, which is vertical, and not reversed.
+        this.manager = new GridLayoutManager(this, 2, 1, false);
+        this.recyclerView.setLayoutManager(this.manager);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        this.recyclerView.setAdapter(this.mAdapter);
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences sharedPreferences = getSharedPreferences("MYPREF", 0);
+        this.sharedPreferences = sharedPreferences;
+        this.editor = sharedPreferences.edit();
+        // FLAG defaults to true until the user presses Rate Now. Because of this, pressing Later
+        // keeps the prompt eligible.
+        this.flag = this.sharedPreferences.getBoolean("FLAG", true);
+        // PREF_NOTIFY defaults to 0, so a store with no saved count never shows the prompt.
+        int i2 = this.sharedPreferences.getInt("PREF_NOTIFY", 0);
+        this.count = i2;
+        // Ask for a rating on the 2nd, 4th and 6th count until the user has rated
+        if (this.flag && (i2 == 2 || i2 == 4 || i2 == 6)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Give your valuable feedback to us").setCancelable(false).setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int id) {
+                    String packageName = GetStarted.this.getPackageName();
+                    try {
+                        // The market scheme throws ActivityNotFoundException when no store app
+                        // handles it. The web URL is the fallback.
+                        GetStarted.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                    } catch (ActivityNotFoundException e) {
+                        GetStarted.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                    }
+                    // Only this button stores false. setCancelable(false) leaves the two buttons
+                    // as the only way to close the dialog.
+                    GetStarted.this.editor.putBoolean("FLAG", false).apply();
+                }
+            }).setNegativeButton("Later", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int id) {
+                    dialog.cancel();
+                }
+            });
+            builder.create().show();
+        }
+    }
+
+    private void noti() {
+        AlarmManager alarm = (AlarmManager) getSystemService("alarm");
+        Intent intent = new Intent(getApplicationContext(), AlarmReceiver.class);
+        // Request code 0 and the same target give the same PendingIntent on every launch, so the
+        // cancel below clears the alarm that an earlier onCreate set before it is set again.
+        // 134217728 is FLAG_UPDATE_CURRENT.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 134217728);
+        intent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
+        alarm.cancel(pendingIntent);
+        Calendar calendar = Calendar.getInstance();
+        Calendar calNow = Calendar.getInstance();
+        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, which gives today at 08:00:00.
+        calendar.set(11, 8);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        // If that time has already passed, the first trigger moves to tomorrow (field 5 is DATE).
+        // For example, a launch at 09:30 first fires at 08:00 the next day.
+        if (calNow.after(calendar)) {
+            Log.e("Hey", "Added a day");
+            calendar.add(5, 1);
+        }
+        // Type 0 is RTC_WAKEUP. The interval of 43200000 ms is 12 hours, so after the first 08:00
+        // trigger the alarm also fires at 20:00 each day.
+        alarm.setRepeating(0, calendar.getTimeInMillis(), 43200000L, pendingIntent);
+        Log.e("Alarm", "Alarms set for everyday 8:00 am.");
+    }
+
+    @Override
+    public void categoryClick(OurAppModel ourAppModel) {
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ourAppModel.getLink())));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ourAppModel.getLink())));
+        }
+    }
+}
