@@ -91,6 +91,7 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
         this.flag = this.sharedPreferences.getBoolean("FLAG", true);
         // PREF_NOTIFY defaults to 0, so a store with no saved count never shows the prompt.
         int i2 = this.sharedPreferences.getInt("PREF_NOTIFY", 0);
+        this.editor.putInt("PREF_NOTIFY", i2 + 1).apply();
         this.count = i2;
         // Ask for a rating on the 2nd, 4th and 6th count until the user has rated
         if (this.flag && (i2 == 2 || i2 == 4 || i2 == 6)) {

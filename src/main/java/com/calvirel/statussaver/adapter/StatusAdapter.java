@@ -69,6 +69,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Holder> {
         // This is a substring match. Any path containing ".jpg" anywhere takes the image branch,
         // and every other path, whatever its type, takes the video branch.
         if (filePath.contains(".jpg")) {
+            holder.img_status.setVisibility(View.VISIBLE);
             holder.vid_status.setVisibility(View.GONE);
             holder.img_vid_icon.setVisibility(View.GONE);
             Glide.with(mContext).load(filePath).into(holder.img_status);
