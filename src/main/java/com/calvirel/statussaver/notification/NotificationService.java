@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.calvirel.statussaver.R;
 import com.calvirel.statussaver.activity.GetStarted;
 
@@ -99,7 +101,8 @@ public class NotificationService extends IntentService {
 
         Uri ringUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
 
-        notification = new Notification.Builder(this)
+        String CHANNEL_ID = "reminders";
+        notification = new NotificationCompat.Builder(this, CHANNEL_ID)
 
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.app_logo)
@@ -119,7 +122,6 @@ public class NotificationService extends IntentService {
         notification.ledOffMS = 1000; //Set led blink
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        String CHANNEL_ID = "miscellaneous";
         // The channel must exist before notify on Android 8.0 and later. Calling
         // createNotificationChannel again with the same ID only updates its name and description,
         // so running this on every intent is harmless.

@@ -2,12 +2,14 @@ package com.calvirel.statussaver.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -127,6 +129,8 @@ public class GetStartedTest {
         assertTrue(Arrays.asList("Save WhatsApp Status!!", "Get New Animal, Memes, Birthday etc.. WhatsApp Stikers!!")
                 .contains(notification.extras.getString(Notification.EXTRA_TEXT)));
         assertEquals(GetStarted.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertNotEquals(NotificationChannel.DEFAULT_CHANNEL_ID, notification.getChannelId());
+        assertEquals(manager.getNotificationChannels().get(0).getId(), notification.getChannelId());
 
         NotificationService.startActionFoo(activity, "a", "b");
         NotificationService.startActionBaz(activity, "a", "b");
