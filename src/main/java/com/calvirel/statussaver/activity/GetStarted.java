@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -53,10 +55,9 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_get_started);
         ((ImageView) findViewById(R.id.nextArrow)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,13 +78,11 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
         }
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.mAdapter = new OurAppAdapter(this, this.movieList, this);
-        // Two columns with orientation 1, which is vertical, and not reversed.
-        this.manager = new GridLayoutManager(this, 2, 1, false);
+        this.manager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.manager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.mAdapter);
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = getSharedPreferences("MYPREF", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MYPREF", MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences;
         this.editor = sharedPreferences.edit();
         // FLAG defaults to true until the user presses Rate Now. Because of this, pressing Later
@@ -103,9 +102,9 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
                     try {
                         // The market scheme throws ActivityNotFoundException when no store app
                         // handles it. The web URL is the fallback.
-                        GetStarted.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        GetStarted.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                     } catch (ActivityNotFoundException e) {
-                        GetStarted.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                        GetStarted.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     }
                     // Only this button stores false. setCancelable(false) leaves the two buttons
                     // as the only way to close the dialog.
@@ -122,38 +121,37 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
     }
 
     private void noti() {
-        AlarmManager alarm = (AlarmManager) getSystemService("alarm");
+        AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(getApplicationContext(), AlarmReceiver.class);
         // Request code 0 and the same target give the same PendingIntent on every launch, so the
         // cancel below clears the alarm that an earlier onCreate set before it is set again.
-        // 134217728 is FLAG_UPDATE_CURRENT.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         intent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
         alarm.cancel(pendingIntent);
         Calendar calendar = Calendar.getInstance();
         Calendar calNow = Calendar.getInstance();
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, which gives today at 08:00:00.
-        calendar.set(11, 8);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        // If that time has already passed, the first trigger moves to tomorrow (field 5 is DATE).
+        // This gives today at 08:00:00.
+        calendar.set(Calendar.HOUR_OF_DAY, 8);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        // If that time has already passed, the first trigger moves to tomorrow.
         // For example, a launch at 09:30 first fires at 08:00 the next day.
         if (calNow.after(calendar)) {
             Log.e("Hey", "Added a day");
-            calendar.add(5, 1);
+            calendar.add(Calendar.DATE, 1);
         }
-        // Type 0 is RTC_WAKEUP. The interval of 43200000 ms is 12 hours, so after the first 08:00
-        // trigger the alarm also fires at 20:00 each day.
-        alarm.setRepeating(0, calendar.getTimeInMillis(), 43200000L, pendingIntent);
+        // The interval is 12 hours, so after the first 08:00 trigger the alarm also fires at 20:00
+        // each day.
+        alarm.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_HALF_DAY, pendingIntent);
         Log.e("Alarm", "Alarms set for everyday 8:00 am.");
     }
 
     @Override
     public void categoryClick(OurAppModel ourAppModel) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ourAppModel.getLink())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ourAppModel.getLink())));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ourAppModel.getLink())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ourAppModel.getLink())));
         }
     }
 }
