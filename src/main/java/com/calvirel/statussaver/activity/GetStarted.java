@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -42,7 +41,7 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
     private SharedPreferences sharedPreferences;
     String[] names = {"Calculator - All in one (Basic, Scientific, GST)", "Life Hacks & Life Facts (2 in 1)", "Trending News", "Wallpapers & Backgrounds (4K & HD)", "Trending Funny Videos", "Tricky Riddles - Test your brain (Puzzles)", "Funny Jokes (English - 20000+ Jokes)", "Funny GIF - Have Fun!", "Music, Ringtones, Videos (500000+)", "News Headlines (1000+ news sources)", "Newly Launched Games", "I am curious - Increase your knowledge", "New Games - App Sales (2 in 1)", "Status Messages (For Whatsapp)", "360 Videos & Photos (VR - Virtual Reality)", "20000+ Best Quotes & Sayings"};
     String[] packageNames = {"com.statussaver.calculatorapp1", "com.statussaver.hackandfact", "com.statussaver.trends", "com.statussaver.wallpaperapp", "com.statussaver.trendingvideos", "com.statussaver.riddles", "com.statussaver.unijokes", "com.statussaver.trendinggif", "com.statussaver.audioblocks", "com.statussaver.trending", "com.statussaver.newlaunchedgames", "com.statussaver.iamcurious", "com.statussaver.freeapps", "com.statussaver.statusmessage", "com.statussaver.vrapp", "com.statussaver.quotesapp"};
-    Integer[] icons = {Integer.valueOf(R.drawable.icon_calcicon), Integer.valueOf(R.drawable.icon_lifehack), Integer.valueOf(R.drawable.icon_trendingnews), Integer.valueOf(R.drawable.icon_wallpaper), Integer.valueOf(R.drawable.icon_trendingvideos), Integer.valueOf(R.drawable.icon_riddle), Integer.valueOf(R.drawable.icon_jokes), Integer.valueOf(R.drawable.icon_trendinggif), Integer.valueOf(R.drawable.icon_ringtone), Integer.valueOf(R.drawable.icon_newsss), Integer.valueOf(R.drawable.icon_newgames), Integer.valueOf(R.drawable.icon_curious), Integer.valueOf(R.drawable.icon_sale), Integer.valueOf(R.drawable.icon_status), Integer.valueOf(R.drawable.icon_vr), Integer.valueOf(R.drawable.mynewsplashlogoo)};
+    Integer[] icons = {R.drawable.icon_calcicon, R.drawable.icon_lifehack, R.drawable.icon_trendingnews, R.drawable.icon_wallpaper, R.drawable.icon_trendingvideos, R.drawable.icon_riddle, R.drawable.icon_jokes, R.drawable.icon_trendinggif, R.drawable.icon_ringtone, R.drawable.icon_newsss, R.drawable.icon_newgames, R.drawable.icon_curious, R.drawable.icon_sale, R.drawable.icon_status, R.drawable.icon_vr, R.drawable.mynewsplashlogoo};
     private boolean flag = false;
     ArrayList<OurAppModel> movieList = new ArrayList<>();
 
@@ -59,7 +58,7 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_get_started);
-        ((ImageView) findViewById(R.id.nextArrow)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.nextArrow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GetStarted.this.startActivity(new Intent(GetStarted.this.getApplicationContext(), MainActivity.class));
@@ -76,15 +75,14 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
             ourAppModel.setName(this.names[i]);
             this.movieList.add(ourAppModel);
         }
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.mAdapter = new OurAppAdapter(this, this.movieList, this);
         this.manager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.manager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.mAdapter);
-        SharedPreferences sharedPreferences = getSharedPreferences("MYPREF", MODE_PRIVATE);
-        this.sharedPreferences = sharedPreferences;
-        this.editor = sharedPreferences.edit();
+        this.sharedPreferences = getSharedPreferences("MYPREF", MODE_PRIVATE);
+        this.editor = this.sharedPreferences.edit();
         // FLAG defaults to true until the user presses Rate Now. Because of this, pressing Later
         // keeps the prompt eligible.
         this.flag = this.sharedPreferences.getBoolean("FLAG", true);
