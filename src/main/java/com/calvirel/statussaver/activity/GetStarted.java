@@ -43,7 +43,7 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
     String[] packageNames = {"com.statussaver.calculatorapp1", "com.statussaver.hackandfact", "com.statussaver.trends", "com.statussaver.wallpaperapp", "com.statussaver.trendingvideos", "com.statussaver.riddles", "com.statussaver.unijokes", "com.statussaver.trendinggif", "com.statussaver.audioblocks", "com.statussaver.trending", "com.statussaver.newlaunchedgames", "com.statussaver.iamcurious", "com.statussaver.freeapps", "com.statussaver.statusmessage", "com.statussaver.vrapp", "com.statussaver.quotesapp"};
     Integer[] icons = {R.drawable.icon_calcicon, R.drawable.icon_lifehack, R.drawable.icon_trendingnews, R.drawable.icon_wallpaper, R.drawable.icon_trendingvideos, R.drawable.icon_riddle, R.drawable.icon_jokes, R.drawable.icon_trendinggif, R.drawable.icon_ringtone, R.drawable.icon_newsss, R.drawable.icon_newgames, R.drawable.icon_curious, R.drawable.icon_sale, R.drawable.icon_status, R.drawable.icon_vr, R.drawable.mynewsplashlogoo};
     private boolean flag = false;
-    ArrayList<OurAppModel> movieList = new ArrayList<>();
+    ArrayList<OurAppModel> ourAppModels = new ArrayList<>();
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -73,10 +73,10 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
             ourAppModel.setImage(this.icons[i]);
             ourAppModel.setLink(this.packageNames[i]);
             ourAppModel.setName(this.names[i]);
-            this.movieList.add(ourAppModel);
+            this.ourAppModels.add(ourAppModel);
         }
         this.recyclerView = findViewById(R.id.recycler_view);
-        this.mAdapter = new OurAppAdapter(this, this.movieList, this);
+        this.mAdapter = new OurAppAdapter(this, this.ourAppModels, this);
         this.manager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.manager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -87,11 +87,11 @@ public class GetStarted extends AppCompatActivity implements OurAppAdapter.Categ
         // keeps the prompt eligible.
         this.flag = this.sharedPreferences.getBoolean("FLAG", true);
         // PREF_NOTIFY defaults to 0, so a store with no saved count never shows the prompt.
-        int i2 = this.sharedPreferences.getInt("PREF_NOTIFY", 0);
-        this.editor.putInt("PREF_NOTIFY", i2 + 1).apply();
-        this.count = i2;
+        int launchCount = this.sharedPreferences.getInt("PREF_NOTIFY", 0);
+        this.editor.putInt("PREF_NOTIFY", launchCount + 1).apply();
+        this.count = launchCount;
         // Ask for a rating on the 2nd, 4th and 6th count until the user has rated
-        if (this.flag && (i2 == 2 || i2 == 4 || i2 == 6)) {
+        if (this.flag && (launchCount == 2 || launchCount == 4 || launchCount == 6)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Give your valuable feedback to us").setCancelable(false).setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
                 @Override
